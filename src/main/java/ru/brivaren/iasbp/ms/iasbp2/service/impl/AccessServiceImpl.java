@@ -1,0 +1,29 @@
+package ru.brivaren.iasbp.ms.iasbp2.service.impl;
+
+import org.springframework.stereotype.Service;
+
+import ru.brivaren.celesta.CallContext;
+import ru.brivaren.celesta.transaction.CelestaTransaction;
+import ru.brivaren.iasbp.ms.iasbp2.checklist.cursor.ChecklistAccessCursor;
+import ru.brivaren.iasbp.ms.iasbp2.service.AccessService;
+
+/**
+ * Access is granted by a row in the checklist access table matching both checklist and employee.
+ */
+@Service
+public class AccessServiceImpl implements AccessService {
+
+
+  @Override
+  @CelestaTransaction
+  public boolean hasAccessToCheckList(CallContext callContext, String employeeId, Integer id) {
+    ChecklistAccessCursor checklistAccessCursor = new ChecklistAccessCursor(callContext);
+    // Setting both fields before count() limits the count to rows for this pair; zero rows means
+    // no access.
+    checklistAccessCursor.setChecklist_id(id);
+    checklistAccessCursor.setEmployee_id(employeeId);
+    boolean hasCheckListAccess = checklistAccessCursor.count() > 0;
+    return hasCheckListAccess;
+  }
+
+}
