@@ -18,10 +18,10 @@ public class AccessServiceImpl implements AccessService {
   @CelestaTransaction
   public boolean hasAccessToCheckList(CallContext callContext, String employeeId, Integer id) {
     ChecklistAccessCursor checklistAccessCursor = new ChecklistAccessCursor(callContext);
-    // Setting both fields before count() limits the count to rows for this pair; zero rows means
-    // no access.
-    checklistAccessCursor.setChecklist_id(id);
-    checklistAccessCursor.setEmployee_id(employeeId);
+    // Filtering on both columns before count() limits the count to rows for this pair; zero rows
+    // means no access.
+    checklistAccessCursor.setFilter("checklist_id", id.toString());
+    checklistAccessCursor.setFilter("employee_id", String.format("'%s'", employeeId));
     boolean hasCheckListAccess = checklistAccessCursor.count() > 0;
     return hasCheckListAccess;
   }
