@@ -85,3 +85,37 @@ LEFT JOIN "nsi"."staffPositions" sp ON sp."stPosId" = pp."stPosId"
 LEFT JOIN "nsi"."positions" p ON p."positionId" = sp."positionId"
 LEFT JOIN "nsi"."strUnits" su ON su."suId" = sp."suId"
 LEFT JOIN "nsi"."strUnits" ogkn ON ogkn."suId" = su."ogknId";
+
+CREATE SCHEMA IF NOT EXISTS "accident2";
+
+CREATE TABLE IF NOT EXISTS "accident2"."FaviaAccident" (
+    "uchet_nomer" INT NOT NULL PRIMARY KEY,
+    "klassifik_sobyt" VARCHAR,
+    "region_sobyt" VARCHAR,
+    "strana_respub_kraj_obl" VARCHAR,
+    "naimenovan_punkt_mest_sobyt" VARCHAR,
+    "mest_data_sobyt" TIMESTAMP,
+    "bort_nomer" VARCHAR,
+    "organiz_ekspluatant" VARCHAR,
+    "vid_aviacii" VARCHAR,
+    "nomer_sertif_ekspluatant" VARCHAR,
+    "smertel_travmy_ekipazh" INT,
+    "sereznye_travmy_ekipazh" INT,
+    "neznachitelnye_travmy_ekipazh" INT,
+    "vsego_na_bortu_ekipazh" INT,
+    "smertel_travmy_passazhir" INT,
+    "sereznye_travmy_passazhir" INT,
+    "neznach_travmy_passazhir" INT,
+    "vsego_na_bortu_passazhir" INT,
+    "obsh_kolvo_pogibshih_na_bortu" INT,
+    "obsh_kolvo_serez_travmy" INT,
+    "obsh_kolvo_neznach_travmy" INT,
+    "chislo_pogibshih_na_zemle" INT,
+    "chislo_travmirovannyh_na_zemle" INT,
+    "posledstv_dly_vs" VARCHAR,
+    "tip_sobyt" VARCHAR,
+    "prichiny_and_faktory" VARCHAR,
+    "accidentId" VARCHAR,
+    "approved_for_file" INT,
+    "recversion" INT DEFAULT 1 NOT NULL
+);

@@ -38,9 +38,9 @@ public final class AccidentExcelReader {
              HSSFWorkbook excelBook = new HSSFWorkbook(inputStream)) {
             HSSFSheet excelSheet = excelBook.getSheetAt(0);
             int index = 0;
-            // getLastRowNum is the zero-based index of the last row, and both loops stop before
-            // it, so the final row is never read.
-            int size = excelSheet.getLastRowNum();
+            // getLastRowNum is the zero-based index of the last row, so the rows number one more,
+            // and both loops read through the last row.
+            int size = excelSheet.getLastRowNum() + 1;
 
             // Skip everything up to and including the header row
             for (; index < size; index++) {
