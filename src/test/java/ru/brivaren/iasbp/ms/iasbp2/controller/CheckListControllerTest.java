@@ -106,6 +106,13 @@ class CheckListControllerTest {
         assertThat(storedStatus()).isEqualTo("VERIFIED");
     }
 
+    @Test
+    void superAccessMayChangeTheStatusToo() throws Exception {
+        jdbc.update("INSERT INTO \"checklist\".\"UserAccess\" (\"employee_id\", \"access\") VALUES (?, 'SUPER')", OTHER);
+        perform(post("/checkList/changeStatus"), OTHER, event("VERIFY")).andExpect(status().isOk());
+        assertThat(storedStatus()).isEqualTo("VERIFIED");
+    }
+
     private String storedStatus() {
         return jdbc.queryForObject("SELECT \"status\" FROM \"checklist\".\"Checklist\" WHERE \"id\" = ?", String.class, id);
     }
