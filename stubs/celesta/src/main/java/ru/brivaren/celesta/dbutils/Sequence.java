@@ -24,7 +24,7 @@ public abstract class Sequence {
     protected abstract String _objectName();
 
     public long nextValue() {
-        String sql = "SELECT NEXT VALUE FOR \"" + _grainName() + "\".\"" + _objectName() + "\"";
+        String sql = "SELECT NEXT VALUE FOR " + BasicCursor.quote(_grainName()) + "." + BasicCursor.quote(_objectName());
         try (PreparedStatement statement = context.getConn().prepareStatement(sql); ResultSet rs = statement.executeQuery()) {
             rs.next();
             return rs.getLong(1);
