@@ -62,11 +62,13 @@ public final class AccidentExcelReader {
 
             List<Accident> accidents = new ArrayList<>();
             for (; index < size; index++) {
-                // getRow returns null for a row that does not exist, which then fails inside
-                // parseAccident.
+                // getRow returns null for a row that does not exist, such as an empty row between
+                // accidents; it is passed over.
                 HSSFRow row = excelSheet.getRow(index);
-                Accident accident = parseAccident(row);
-                accidents.add(accident);
+                if (row != null) {
+                    Accident accident = parseAccident(row);
+                    accidents.add(accident);
+                }
             }
             return accidents;
         }

@@ -84,6 +84,13 @@ class FaviaControllerTest {
     }
 
     @Test
+    void anEmptyRowBetweenAccidentsIsPassedOver() throws Exception {
+        upload("Москва", 3).andExpect(status().isOk());
+        assertThat(accident(101)).containsEntry("region_sobyt", "Тверь");
+        assertThat(accident(102)).containsEntry("region_sobyt", "Москва");
+    }
+
+    @Test
     void aStorageFailureAnswersWithTheConfiguredMessageAndCode() throws Exception {
         String path = properties.getFileStorage().getPath();
         properties.getFileStorage().setPath(storage.resolve("missing").toString());
@@ -100,15 +107,20 @@ class FaviaControllerTest {
         return jdbc.queryForMap("SELECT * FROM \"accident2\".\"FaviaAccident\" WHERE \"uchet_nomer\" = ?", number);
     }
 
-    /**
-     * A register with a header row and the accidents 101 and 102, the last in the given region.
-     */
     private ResultActions upload(String region) throws Exception {
+        return upload(region, 2);
+    }
+
+    /**
+     * A register with a header row and the accidents 101 and 102, the last in the given region on
+     * the given row.
+     */
+    private ResultActions upload(String region, int lastRow) throws Exception {
         try (HSSFWorkbook book = new HSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             HSSFSheet sheet = book.createSheet();
             sheet.createRow(0).createCell(0).setCellValue("Учетный номер");
             accidentRow(sheet.createRow(1), "101", "Тверь", "05.03.2024");
-            accidentRow(sheet.createRow(2), "102", region, "06.03.2024");
+            accidentRow(sheet.createRow(lastRow), "102", region, "06.03.2024");
             book.write(out);
             return mockMvc.perform(multipart("/accident/update")
                     .file(new MockMultipartFile("file", "register.xls", "application/vnd.ms-excel", out.toByteArray())));

@@ -115,7 +115,7 @@ public abstract class BasicCursor {
      * Opens the rows under the filters in key order and reads the first of them.
      */
     public boolean tryFindSet() {
-        closeSet();
+        close();
         List<Object> params = new ArrayList<>();
         StringJoiner order = new StringJoiner(", ", " ORDER BY ", "").setEmptyValue("");
         keyColumns().forEach(column -> order.add(quote(column)));
@@ -143,7 +143,7 @@ public abstract class BasicCursor {
         } catch (SQLException e) {
             throw failure("reading " + tableName(), e);
         }
-        closeSet();
+        close();
         return false;
     }
 
@@ -219,7 +219,10 @@ public abstract class BasicCursor {
         return conditions.toString();
     }
 
-    private void closeSet() {
+    /**
+     * Releases the rows that findSet opened; findSet opens them again.
+     */
+    public void close() {
         if (set != null) {
             try {
                 set.getStatement().close();

@@ -74,6 +74,7 @@ public class CheckListServiceImpl implements CheckListService {
                     Employee employee = employeeMapper.fromVw_personPositionCursor(ppc);
                     checkList.getEmployees().add(employee);
                 });
+                personPositionCursor.close();
 
                 //  Формирование списка доступных статусов чек-листа для сотрудника
                 StateMachine<String, ChecklistStateMachineFactory.Event> stateMachine = stateMachineFactory.stateMachine(employeeId, checkList.getId());

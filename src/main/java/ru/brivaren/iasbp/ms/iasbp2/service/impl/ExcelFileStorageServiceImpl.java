@@ -1,6 +1,7 @@
 package ru.brivaren.iasbp.ms.iasbp2.service.impl;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -36,8 +37,11 @@ public class ExcelFileStorageServiceImpl implements ExcelFileStorageService {
             if (!resolvedTarget.startsWith(baseDir) || resolvedTarget.equals(baseDir)) {
                 throw new ApiException(ExceptionDefinition.FILE_STORAGE);
             }
-            // An existing file of the same name is overwritten.
-            Files.copy(excelFile.getInputStream(), targetLocation, StandardCopyOption.REPLACE_EXISTING);
+            // An existing file of the same name is overwritten; the upload stream is closed after
+            // the copy.
+            try (InputStream inputStream = excelFile.getInputStream()) {
+                Files.copy(inputStream, targetLocation, StandardCopyOption.REPLACE_EXISTING);
+            }
             return targetLocation.toString();
         } catch (IOException e) {
             throw new ApiException(ExceptionDefinition.FILE_STORAGE, e);
