@@ -19,9 +19,9 @@ import ru.brivaren.iasbp.ms.iasbp2.client.dto.IasbpEmployeesByNameRequest;
 public interface IasbpClient {
 
     /**
-     * Despite its name, this posts a name search and returns the raw response body as a string.
+     * Posts a name search and returns the raw response body as a string.
      */
     @PostMapping(value = "/employees_by_name")
     @NotBlank
-    String getEmployeeBySid(@NotNull @Valid IasbpEmployeesByNameRequest request);
+    String getEmployeesByName(@NotNull @Valid IasbpEmployeesByNameRequest request);
 }

@@ -49,7 +49,7 @@ public class EmployeeServiceImpl implements EmployeeService {
         // Any client failure is wrapped as ApiClientCommunicationException; only JSON parsing
         // failures surface as IOException.
         try {
-            employeesStr = iasbpClient.getEmployeeBySid(request);
+            employeesStr = iasbpClient.getEmployeesByName(request);
         } catch (Exception e) {
             throw new ApiClientCommunicationException(e);
         }
