@@ -12,6 +12,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
+import ru.brivaren.iasbp.ms.iasbp2.utils.constant.DateConstants;
 
 /**
  * Описание запроса в сервис для создания чек-листа.
@@ -40,7 +41,7 @@ public class CreateCheckListRequest {
      * Дата документа.
      */
     @NotNull
-    @JsonFormat(pattern = "yyyy-MM-dd")
+    @JsonFormat(pattern = DateConstants.DATE_FORMAT)
     private LocalDate docDate;
 
     /**

@@ -13,6 +13,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
+import ru.brivaren.iasbp.ms.iasbp2.utils.constant.DateConstants;
 
 /**
  * Request to update an existing checklist. Unlike the create request, it must carry the checklist
@@ -50,7 +51,7 @@ public class UpdateCheckListRequest {
      * Дата документа.
      */
     @NotNull
-    @JsonFormat(pattern = "yyyy-MM-dd")
+    @JsonFormat(pattern = DateConstants.DATE_FORMAT)
     private LocalDate docDate;
 
     /**
