@@ -85,8 +85,7 @@ public class ChecklistStateMachineFactory {
                 .withExternal().source("REVOKED").target("IN_WORK").event(ChecklistStateMachineFactory.Event.RETURN_TO_WORK)
                 .action(changeStatus(checklistId)).guard(accessGuard(employeeId, "CONFIRM"));
 
-        StateMachine<String, ChecklistStateMachineFactory.Event> stateMachine = builder.build();
-        return stateMachine;
+        return builder.build();
     }
 
     private Action<String, ChecklistStateMachineFactory.Event> changeStatus(Integer checkListId) {

@@ -104,13 +104,13 @@ public class CheckListMapperImpl extends CheckListMapper {
         if (list == null) {
             return null;
         } else {
-            List<EmployeeDto> list1 = new ArrayList<>(list.size());
+            List<EmployeeDto> employeeDtoList = new ArrayList<>(list.size());
 
             for (Employee employee : list) {
-                list1.add(employeeMapper.toDto(employee));
+                employeeDtoList.add(employeeMapper.toDto(employee));
             }
 
-            return list1;
+            return employeeDtoList;
         }
     }
 }

@@ -22,8 +22,7 @@ public class AccessServiceImpl implements AccessService {
     // means no access.
     checklistAccessCursor.setFilter("checklist_id", id.toString());
     checklistAccessCursor.setFilter("employee_id", String.format("'%s'", employeeId));
-    boolean hasCheckListAccess = checklistAccessCursor.count() > 0;
-    return hasCheckListAccess;
+    return checklistAccessCursor.count() > 0;
   }
 
 }
