@@ -27,7 +27,7 @@ public class FaviaAccidentProperties {
         return fileStorage;
     }
 
-    public FaviaAccidentProperties.ExceptionDescription getExceptionDescription() {
+    public ExceptionDescription getExceptionDescription() {
         return exceptionDescription;
     }
 
@@ -35,7 +35,7 @@ public class FaviaAccidentProperties {
         this.fileStorage = fileStorage;
     }
 
-    public void setExceptionDescription(FaviaAccidentProperties.ExceptionDescription exceptionDescription) {
+    public void setExceptionDescription(ExceptionDescription exceptionDescription) {
         this.exceptionDescription = exceptionDescription;
     }
 

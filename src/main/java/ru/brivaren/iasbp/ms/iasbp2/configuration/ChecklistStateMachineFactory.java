@@ -44,7 +44,7 @@ public class ChecklistStateMachineFactory {
      * Builds a new, auto-started machine per call; checked exceptions are wrapped in
      * RuntimeException.
      */
-    public StateMachine<String, ChecklistStateMachineFactory.Event> stateMachine(String employeeId, Integer checklistId) {
+    public StateMachine<String, Event> stateMachine(String employeeId, Integer checklistId) {
         try {
             return tryCreateStateMachine(employeeId, checklistId);
         } catch (Exception e) {
@@ -52,9 +52,9 @@ public class ChecklistStateMachineFactory {
         }
     }
 
-    private StateMachine<String, ChecklistStateMachineFactory.Event> tryCreateStateMachine(String employeeId, Integer checklistId) throws Exception {
+    private StateMachine<String, Event> tryCreateStateMachine(String employeeId, Integer checklistId) throws Exception {
         Objects.requireNonNull(checklistId);
-        StateMachineBuilder.Builder<String, ChecklistStateMachineFactory.Event> builder = StateMachineBuilder.builder();
+        StateMachineBuilder.Builder<String, Event> builder = StateMachineBuilder.builder();
         builder.configureConfiguration()
                 .withConfiguration()
                 .autoStartup(true);
@@ -74,27 +74,27 @@ public class ChecklistStateMachineFactory {
         // Every transition requires the CONFIRM access (or SUPER) and, when allowed, writes the
         // target state back to the checklist row.
         builder.configureTransitions()
-                .withExternal().source("NEW").target("VERIFIED").event(ChecklistStateMachineFactory.Event.VERIFY)
+                .withExternal().source("NEW").target("VERIFIED").event(Event.VERIFY)
                 .action(changeStatus(checklistId)).guard(accessGuard(employeeId, "CONFIRM")).and()
-                .withExternal().source("VERIFIED").target("NEW").event(ChecklistStateMachineFactory.Event.IMPROVE)
+                .withExternal().source("VERIFIED").target("NEW").event(Event.IMPROVE)
                 .action(changeStatus(checklistId)).guard(accessGuard(employeeId, "CONFIRM")).and()
-                .withExternal().source("VERIFIED").target("IN_WORK").event(ChecklistStateMachineFactory.Event.TO_WORK)
+                .withExternal().source("VERIFIED").target("IN_WORK").event(Event.TO_WORK)
                 .action(changeStatus(checklistId)).guard(accessGuard(employeeId, "CONFIRM")).and()
-                .withExternal().source("IN_WORK").target("REVOKED").event(ChecklistStateMachineFactory.Event.REVOKE)
+                .withExternal().source("IN_WORK").target("REVOKED").event(Event.REVOKE)
                 .action(changeStatus(checklistId)).guard(accessGuard(employeeId, "CONFIRM")).and()
-                .withExternal().source("REVOKED").target("IN_WORK").event(ChecklistStateMachineFactory.Event.RETURN_TO_WORK)
+                .withExternal().source("REVOKED").target("IN_WORK").event(Event.RETURN_TO_WORK)
                 .action(changeStatus(checklistId)).guard(accessGuard(employeeId, "CONFIRM"));
 
         return builder.build();
     }
 
-    private Action<String, ChecklistStateMachineFactory.Event> changeStatus(Integer checkListId) {
+    private Action<String, Event> changeStatus(Integer checkListId) {
         // Each action runs in a separate system-context transaction, not in the caller's.
         return context -> self.changeStatusTransactional(new SystemCallContext(), context, checkListId);
     }
 
     @CelestaTransaction
-    public void changeStatusTransactional(CallContext callContext, StateContext<String, ChecklistStateMachineFactory.Event> context, Integer checkListId) {
+    public void changeStatusTransactional(CallContext callContext, StateContext<String, Event> context, Integer checkListId) {
         ChecklistCursor checklistCursor = new ChecklistCursor(callContext);
         checklistCursor.get(checkListId);
         // The stored status equals the target state id, e.g. VERIFY from NEW writes "VERIFIED".
@@ -102,12 +102,12 @@ public class ChecklistStateMachineFactory {
         checklistCursor.update();
     }
 
-    private Guard<String, ChecklistStateMachineFactory.Event> accessGuard(String employeeId, String access) {
+    private Guard<String, Event> accessGuard(String employeeId, String access) {
         return context -> self.accessGuardTransactional(new SystemCallContext(), context, employeeId, access);
     }
 
     @CelestaTransaction
-    public boolean accessGuardTransactional(CallContext callContext, StateContext<String, ChecklistStateMachineFactory.Event> context,
+    public boolean accessGuardTransactional(CallContext callContext, StateContext<String, Event> context,
                                             String employeeId, String access) {
 
         UserAccessCursor userAccessCursor = new UserAccessCursor(callContext);
