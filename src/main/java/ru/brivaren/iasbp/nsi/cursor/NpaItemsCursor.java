@@ -105,7 +105,7 @@ public final class NpaItemsCursor extends Cursor implements Iterable<NpaItemsCur
     try {
       // The lookup uses the declared field name, so the name passed in must match a field of this
       // class exactly; a renamed field makes this lookup fail.
-      Field f = ((Object) this).getClass().getDeclaredField(name);
+      Field f = this.getClass().getDeclaredField(name);
       f.setAccessible(true);
       f.set(this, val);
     } catch (Exception e) {

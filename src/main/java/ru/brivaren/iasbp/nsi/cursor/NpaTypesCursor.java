@@ -105,7 +105,7 @@ public final class NpaTypesCursor extends Cursor implements Iterable<NpaTypesCur
     try {
       // The lookup uses the declared field name, so the name passed in must match a field of this
       // class exactly; a value of the wrong type fails at set.
-      Field f = ((Object) this).getClass().getDeclaredField(name);
+      Field f = this.getClass().getDeclaredField(name);
       f.setAccessible(true);
       f.set(this, val);
     } catch (Exception e) {

@@ -97,7 +97,7 @@ public final class NpaVersionsCursor extends Cursor implements Iterable<NpaVersi
   protected void _setFieldValue(String name, Object val) {
     try {
       // The lookup uses the declared field name; dateBegin expects a java.util.Date value.
-      Field f = ((Object) this).getClass().getDeclaredField(name);
+      Field f = this.getClass().getDeclaredField(name);
       f.setAccessible(true);
       f.set(this, val);
     } catch (Exception e) {

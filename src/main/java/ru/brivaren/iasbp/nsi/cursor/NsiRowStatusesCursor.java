@@ -83,7 +83,7 @@ public final class NsiRowStatusesCursor extends Cursor implements Iterable<NsiRo
   protected void _setFieldValue(String name, Object val) {
     try {
       // The lookup uses the declared field name, so only "statusId" and "name" resolve here.
-      Field f = ((Object) this).getClass().getDeclaredField(name);
+      Field f = this.getClass().getDeclaredField(name);
       f.setAccessible(true);
       f.set(this, val);
     } catch (Exception e) {
